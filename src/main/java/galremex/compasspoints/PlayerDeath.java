@@ -1,0 +1,29 @@
+package galremex.compasspoints;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+
+public interface PlayerDeath
+{
+	BlockPos getPos();
+	ResourceLocation getDimensionDeath();
+
+	void setPos(BlockPos posIn);
+	void setDimensionDeath(ResourceLocation rlDimension);
+
+	/**
+	 * Position and dimension are always written together.
+	 */
+	static void saveDeath(PlayerDeath player, BlockPos pos, ResourceLocation dim)
+	{
+		player.setPos(pos);
+		player.setDimensionDeath(dim);
+	}
+
+	/**
+	 * Resets only the position; the stored dimension is left as it was.
+	 */
+	static void clearDeath(PlayerDeath player) {
+		player.setPos(BlockPos.f_121853_);
+	}
+}
