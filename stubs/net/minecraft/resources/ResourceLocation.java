@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (the host), not its code: a "namespace:path" id.
+package net.minecraft.resources;
+
+public class ResourceLocation {
+    public final String namespace, path;
+
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
+
+    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && r.toString().equals(toString()); }
+    @Override public int hashCode() { return toString().hashCode(); }
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (the host), not its code: sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }

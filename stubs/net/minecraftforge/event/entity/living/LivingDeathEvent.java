@@ -1,0 +1,11 @@
+// Stand-in for Forge (the host), not its code: posted when a living entity dies.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingDeathEvent {
+    private final LivingEntity entity;
+
+    public LivingDeathEvent(LivingEntity entity) { this.entity = entity; }
+    public LivingEntity getEntity() { return entity; }
+}
