@@ -57,15 +57,15 @@ public class compass_slime extends Item {
                 blockPos = playerChunkPos.m_45615_().m_142082_(8, 0, 8);
             } else {
                 // The player's own chunk is tried first. This loop runs only when that test fails.
+                search:
                 for (int x = -spawnRadius; x <= spawnRadius; ++x) {
                     for (int z = -spawnRadius; z <= spawnRadius; ++z) {
                         ChunkPos offsetChunkPos = new ChunkPos(playerChunkPos.f_45578_ + x, playerChunkPos.f_45579_ + z);
                         if (WorldgenRandom.m_64685_(offsetChunkPos.f_45578_, offsetChunkPos.f_45579_, ((ServerLevel) worldIn).m_7328_(), 987234911L).nextInt(10) == 0) {
                             blockPos = offsetChunkPos.m_45615_().m_142082_(8, 0, 8);
-                            // break ends only the z loop, so later x columns keep searching and
-                            // overwrite blockPos. The result is the lowest-z hit in the highest x
-                            // column that has one, not the nearest chunk.
-                            break;
+                            // The search ends at the first hit in loop order (lowest x column,
+                            // then lowest z), which is not always the nearest chunk.
+                            break search;
                         }
                     }
                 }
