@@ -13,6 +13,5 @@ public class Entity {
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public BlockPos m_142538_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public double m_20185_() { return x; }
-    public double getY() { return y; }
     public double m_20189_() { return z; }
 }
