@@ -21,9 +21,9 @@ public class ChunkGenerator {
         long best = Long.MAX_VALUE;
         for (Map.Entry<BlockPos, StructureFeature<?>> entry : placed.entrySet()) {
             ChunkPos chunk = new ChunkPos(entry.getKey());
-            long dx = chunk.f_45578_ - centre.f_45578_, dz = chunk.f_45579_ - centre.f_45579_;
-            if (entry.getValue() == feature && Math.abs(dx) <= radius && Math.abs(dz) <= radius && dx * dx + dz * dz < best) {
-                best = dx * dx + dz * dz;
+            long dx = chunk.f_45578_ - centre.f_45578_, dz = chunk.f_45579_ - centre.f_45579_, distance = dx * dx + dz * dz;
+            if (entry.getValue() == feature && Math.abs(dx) <= radius && Math.abs(dz) <= radius && distance < best) {
+                best = distance;
                 nearest = chunk.m_45615_().m_142082_(0, entry.getKey().m_123342_(), 0);
             }
         }
