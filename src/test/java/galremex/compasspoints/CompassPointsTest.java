@@ -10,9 +10,7 @@ import galremex.compasspoints.init.soundsInit;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -122,20 +120,22 @@ class CompassPointsTest {
         assertEquals("Slime Compass\nLocation: 24, 0, 40", tooltip(stack));
     }
 
-    @Test void slimeCompassStopsAtTheFirstSlimeChunkInSearchOrder() {
+    @Test void slimeCompassFindsTheNearestSlimeChunk() {
         level.seed = 42;
-        ChunkPos first = null;
-        Set<Integer> columns = new HashSet<>();
+        BlockPos first = null, nearest = null;
         for (int x = -5; x <= 5; x++)
-            for (int z = -5; z <= 5; z++)
-                if (slime(42, 1 + x, 2 + z)) {
-                    if (first == null) first = new ChunkPos(1 + x, 2 + z);
-                    columns.add(x);
-                }
+            for (int z = -5; z <= 5; z++) {
+                BlockPos middle = new ChunkPos(1 + x, 2 + z).m_45615_().m_142082_(8, 0, 8);
+                if (!slime(42, 1 + x, 2 + z)) continue;
+                if (first == null) first = middle;
+                if (nearest == null || distance(middle) < distance(nearest)) nearest = middle;
+            }
         assertFalse(slime(42, 1, 2));
-        assertTrue(columns.size() > 1);
-        assertEquals(first.m_45615_().m_142082_(8, 0, 8), pos(use(itemsInit.COMPASS_SLIME)));
+        assertNotEquals(first, nearest);
+        assertEquals(nearest, pos(use(itemsInit.COMPASS_SLIME)));
     }
+
+    float distance(BlockPos pos) { return CompassPoints.getDistance(30, 40, pos.m_123341_(), pos.m_123343_()); }
 
     @Test void monumentCompassFindsAPlacedMonument() {
         level.m_7726_().m_8481_().place(StructureFeature.OCEAN_MONUMENT, new BlockPos(200, 40, -300));

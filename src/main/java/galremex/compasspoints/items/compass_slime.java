@@ -56,16 +56,17 @@ public class compass_slime extends Item {
                 // with "~".
                 blockPos = playerChunkPos.m_45615_().m_142082_(8, 0, 8);
             } else {
-                // The player's own chunk is tried first. This loop runs only when that test fails.
-                search:
+                // The player's own chunk is tried first. This loop runs only when that test fails,
+                // and keeps the slime chunk nearest to the player (on a tie, the first in loop order).
+                float nearest = Float.MAX_VALUE;
                 for (int x = -spawnRadius; x <= spawnRadius; ++x) {
                     for (int z = -spawnRadius; z <= spawnRadius; ++z) {
                         ChunkPos offsetChunkPos = new ChunkPos(playerChunkPos.f_45578_ + x, playerChunkPos.f_45579_ + z);
-                        if (WorldgenRandom.m_64685_(offsetChunkPos.f_45578_, offsetChunkPos.f_45579_, ((ServerLevel) worldIn).m_7328_(), 987234911L).nextInt(10) == 0) {
-                            blockPos = offsetChunkPos.m_45615_().m_142082_(8, 0, 8);
-                            // The search ends at the first hit in loop order (lowest x column,
-                            // then lowest z), which is not always the nearest chunk.
-                            break search;
+                        BlockPos middle = offsetChunkPos.m_45615_().m_142082_(8, 0, 8);
+                        float chunkDistance = CompassPoints.getDistance(playerIn.m_20185_(), playerIn.m_20189_(), middle.m_123341_(), middle.m_123343_());
+                        if (WorldgenRandom.m_64685_(offsetChunkPos.f_45578_, offsetChunkPos.f_45579_, ((ServerLevel) worldIn).m_7328_(), 987234911L).nextInt(10) == 0 && chunkDistance < nearest) {
+                            blockPos = middle;
+                            nearest = chunkDistance;
                         }
                     }
                 }
