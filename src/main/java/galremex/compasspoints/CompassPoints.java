@@ -89,14 +89,14 @@ public class CompassPoints
 		{
 			// carry the death location over to the respawned player
 			PlayerDeath pd = (PlayerDeath)event.getOriginal();
-			PlayerDeath.saveDeath((PlayerDeath)event.getPlayer(), pd.getPos(), pd.getDimensionDeath());
+			PlayerDeath.saveDeath((PlayerDeath)event.getPlayer(), pd.getPosDeath(), pd.getDimensionDeath());
 
 			// The compass stores the death position under "pos" and the dimension id as text under
 			// "DeathLoc".
 			if (CONFIGURATION.compassUponDeath.get())
 			{
 				ItemStack COMPASS = new ItemStack((ItemLike) itemsInit.COMPASS_DEATH.get());
-				COMPASS.m_41784_().m_128365_("pos", NbtUtils.m_129224_(pd.getPos()));
+				COMPASS.m_41784_().m_128365_("pos", NbtUtils.m_129224_(pd.getPosDeath()));
 				COMPASS.m_41783_().m_128359_("DeathLoc", pd.getDimensionDeath().toString());
 				event.getPlayer().m_36356_(COMPASS);
 			}

@@ -5,10 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface PlayerDeath
 {
-	BlockPos getPos();
+	BlockPos getPosDeath();
 	ResourceLocation getDimensionDeath();
 
-	void setPos(BlockPos posIn);
+	void setPosDeath(BlockPos posIn);
 	void setDimensionDeath(ResourceLocation rlDimension);
 
 	/**
@@ -16,7 +16,7 @@ public interface PlayerDeath
 	 */
 	static void saveDeath(PlayerDeath player, BlockPos pos, ResourceLocation dim)
 	{
-		player.setPos(pos);
+		player.setPosDeath(pos);
 		player.setDimensionDeath(dim);
 	}
 
@@ -24,6 +24,6 @@ public interface PlayerDeath
 	 * Resets only the position; the stored dimension is left as it was.
 	 */
 	static void clearDeath(PlayerDeath player) {
-		player.setPos(BlockPos.f_121853_);
+		player.setPosDeath(BlockPos.f_121853_);
 	}
 }

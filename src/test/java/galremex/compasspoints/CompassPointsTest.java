@@ -212,7 +212,7 @@ class CompassPointsTest {
         player = player.respawn(level, true);
         assertNull(player.m_21120_(InteractionHand.MAIN_HAND));
         player = player.rejoin();
-        assertEquals(new BlockPos(5, 60, 5), ((PlayerDeath) player).getPos());
+        assertEquals(new BlockPos(5, 60, 5), ((PlayerDeath) player).getPosDeath());
         assertEquals(new ResourceLocation("overworld"), ((PlayerDeath) player).getDimensionDeath());
     }
 
@@ -229,7 +229,7 @@ class CompassPointsTest {
         player = player.changeDimension(new ServerLevel(Level.END, 0, BlockPos.f_121853_));
         player.die();
         player = player.changeDimension(level);
-        assertSame(BlockPos.f_121853_, ((PlayerDeath) player).getPos());
+        assertSame(BlockPos.f_121853_, ((PlayerDeath) player).getPosDeath());
         assertNull(player.m_21120_(InteractionHand.MAIN_HAND));
     }
 }

@@ -43,9 +43,9 @@ public class compass_death extends Item {
             playerIn.m_5661_(stack.m_41611_(), false);
 
             // The player must implement PlayerDeath, or this cast throws.
-            BlockPos blockPos = ((PlayerDeath)playerIn).getPos();
+            BlockPos blockPos = ((PlayerDeath)playerIn).getPosDeath();
             // This test uses reference inequality, not value equality. "No death" is recognised
-            // only when getPos returns that same BlockPos.f_121853_ instance.
+            // only when getPosDeath returns that same BlockPos.f_121853_ instance.
             if (blockPos != BlockPos.f_121853_) {
                 stack.m_41784_().m_128365_("pos", NbtUtils.m_129224_(blockPos));
                 // The tag is non-null here because the previous line created it. Both keys are

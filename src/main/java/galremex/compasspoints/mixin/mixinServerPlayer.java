@@ -63,7 +63,7 @@ public abstract class mixinServerPlayer extends Player implements PlayerDeath
         }
     }
 
-    @Override public BlockPos getPos() {
+    @Override public BlockPos getPosDeath() {
         return this.posDeath;
     }
 
@@ -71,7 +71,7 @@ public abstract class mixinServerPlayer extends Player implements PlayerDeath
         return this.dimensionDeath;
     }
 
-    @Override public void setPos(BlockPos pos) {
+    @Override public void setPosDeath(BlockPos pos) {
         this.posDeath = pos;
     }
 
