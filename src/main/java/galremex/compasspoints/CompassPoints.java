@@ -9,7 +9,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.MinecraftForge;
@@ -53,7 +52,7 @@ public class CompassPoints
 	public static final CreativeModeTab TAB = new CreativeModeTab("compasspoints")
 	{
 		@OnlyIn(Dist.CLIENT) public ItemStack m_6976_() {
-			return new ItemStack((ItemLike) itemsInit.COMPASS_MONUMENT.get());
+			return new ItemStack(itemsInit.COMPASS_MONUMENT.get());
 		}
 	};
 
@@ -95,7 +94,7 @@ public class CompassPoints
 			// "DeathLoc".
 			if (CONFIGURATION.compassUponDeath.get())
 			{
-				ItemStack COMPASS = new ItemStack((ItemLike) itemsInit.COMPASS_DEATH.get());
+				ItemStack COMPASS = new ItemStack(itemsInit.COMPASS_DEATH.get());
 				COMPASS.m_41784_().m_128365_("pos", NbtUtils.m_129224_(pd.getPosDeath()));
 				COMPASS.m_41783_().m_128359_("DeathLoc", pd.getDimensionDeath().toString());
 				event.getPlayer().m_36356_(COMPASS);

@@ -47,7 +47,7 @@ public class compass_worldspawn extends Item
             // example, (0, 64, 0) becomes (8, 64, 8).
             BlockPos blockpos = ((ServerLevel) worldIn).m_8900_().m_142082_(8, 0,8);
             // This is stored under "pos" so the tooltip can read the same target back later.
-            stack.m_41784_().m_128365_("pos", net.minecraft.nbt.NbtUtils.m_129224_(blockpos));
+            stack.m_41784_().m_128365_("pos", NbtUtils.m_129224_(blockpos));
 
             // Only X and Z are compared, so height differences never add to the distance.
             int i = Mth.m_14143_(CompassPoints.getDistance(playerIn.m_20185_(), playerIn.m_20189_(), blockpos.m_123341_(), blockpos.m_123343_()));
@@ -89,7 +89,7 @@ public class compass_worldspawn extends Item
         // this line includes Y.
         if (stack.m_41782_() && stack.m_41783_().m_128441_("pos"))
         {
-            BlockPos pos = net.minecraft.nbt.NbtUtils.m_129239_((CompoundTag) stack.m_41783_().m_128423_("pos"));
+            BlockPos pos = NbtUtils.m_129239_((CompoundTag) stack.m_41783_().m_128423_("pos"));
             tooltip.add(new TranslatableComponent("tip.compasspoints.location",
                     pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_130940_(ChatFormatting.GRAY));
         }
