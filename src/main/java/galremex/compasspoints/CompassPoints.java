@@ -87,17 +87,17 @@ public class CompassPoints
 		if (event.isWasDeath())
 		{
 			// carry the death location over to the respawned player
-			PlayerDeath pd = (PlayerDeath)event.getOriginal();
-			PlayerDeath.saveDeath((PlayerDeath)event.getPlayer(), pd.getPosDeath(), pd.getDimensionDeath());
+			PlayerDeath original = (PlayerDeath)event.getOriginal();
+			PlayerDeath.saveDeath((PlayerDeath)event.getPlayer(), original.getPosDeath(), original.getDimensionDeath());
 
 			// The compass stores the death position under "pos" and the dimension id as text under
 			// "DeathLoc".
 			if (CONFIGURATION.compassUponDeath.get())
 			{
-				ItemStack COMPASS = new ItemStack(itemsInit.COMPASS_DEATH.get());
-				COMPASS.m_41784_().m_128365_("pos", NbtUtils.m_129224_(pd.getPosDeath()));
-				COMPASS.m_41783_().m_128359_("DeathLoc", pd.getDimensionDeath().toString());
-				event.getPlayer().m_36356_(COMPASS);
+				ItemStack compass = new ItemStack(itemsInit.COMPASS_DEATH.get());
+				compass.m_41784_().m_128365_("pos", NbtUtils.m_129224_(original.getPosDeath()));
+				compass.m_41783_().m_128359_("DeathLoc", original.getDimensionDeath().toString());
+				event.getPlayer().m_36356_(compass);
 			}
 		}
 	}

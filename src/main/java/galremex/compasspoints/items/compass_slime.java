@@ -47,7 +47,7 @@ public class compass_slime extends Item {
             ChunkPos playerChunkPos = new ChunkPos(playerIn.m_142538_());
             // The radius is in chunks. The loops cover an 11 by 11 square, 121 chunks, around the
             // player's chunk, and that includes the player's chunk again at offset 0,0.
-            int spawnRadius = 5;
+            int chunkRadius = 5;
 
             // A chunk is a slime chunk when its seeded random rolls 0 out of 10
             if (WorldgenRandom.m_64685_(playerChunkPos.f_45578_, playerChunkPos.f_45579_, ((ServerLevel) worldIn).m_7328_(), 987234911L).nextInt(10) == 0) {
@@ -59,8 +59,8 @@ public class compass_slime extends Item {
                 // The player's own chunk is tried first. This loop runs only when that test fails,
                 // and keeps the slime chunk nearest to the player (on a tie, the first in loop order).
                 float nearest = Float.MAX_VALUE;
-                for (int x = -spawnRadius; x <= spawnRadius; ++x) {
-                    for (int z = -spawnRadius; z <= spawnRadius; ++z) {
+                for (int x = -chunkRadius; x <= chunkRadius; ++x) {
+                    for (int z = -chunkRadius; z <= chunkRadius; ++z) {
                         ChunkPos offsetChunkPos = new ChunkPos(playerChunkPos.f_45578_ + x, playerChunkPos.f_45579_ + z);
                         BlockPos middle = offsetChunkPos.m_45615_().m_142082_(8, 0, 8);
                         float chunkDistance = CompassPoints.getDistance(playerIn.m_20185_(), playerIn.m_20189_(), middle.m_123341_(), middle.m_123343_());

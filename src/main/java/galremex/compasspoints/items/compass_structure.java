@@ -28,14 +28,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.feature.StructureFeature;
 
 /**
- * There is one instance per structure type. st is fixed at construction and searched on every use.
+ * There is one instance per structure type. The structure is fixed at construction and searched on every use.
  */
 public class compass_structure extends Item {
-    StructureFeature<?> st;
+    StructureFeature<?> structure;
 
-    public compass_structure(StructureFeature<?> st) {
+    public compass_structure(StructureFeature<?> structure) {
         super(new Properties().m_41491_(CompassPoints.TAB).m_41487_(1));
-        this.st = st;
+        this.structure = structure;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class compass_structure extends Item {
 
             // The search centres on the player's position and uses the configured radius. A null
             // result means nothing was found within it.
-            BlockPos blockPos = ((ServerLevel) worldIn).m_7726_().m_8481_().m_62161_((ServerLevel) worldIn, st, playerIn.m_142538_(), CompassPoints.CONFIGURATION.searchRadius.get(), false);
+            BlockPos blockPos = ((ServerLevel) worldIn).m_7726_().m_8481_().m_62161_((ServerLevel) worldIn, structure, playerIn.m_142538_(), CompassPoints.CONFIGURATION.searchRadius.get(), false);
             if (blockPos != null) {
                 // The offset is applied before anything is stored. The tag, chat text, /tp and
                 // distance all use the shifted position; for example, (160, 64, -320) becomes

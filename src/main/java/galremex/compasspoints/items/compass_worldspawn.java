@@ -50,7 +50,7 @@ public class compass_worldspawn extends Item
             stack.m_41784_().m_128365_("pos", NbtUtils.m_129224_(blockpos));
 
             // Only X and Z are compared, so height differences never add to the distance.
-            int i = Mth.m_14143_(CompassPoints.getDistance(playerIn.m_20185_(), playerIn.m_20189_(), blockpos.m_123341_(), blockpos.m_123343_()));
+            int distance = Mth.m_14143_(CompassPoints.getDistance(playerIn.m_20185_(), playerIn.m_20189_(), blockpos.m_123341_(), blockpos.m_123343_()));
 
             // Sound plays only if enabled in the config, and the config also chooses between the
             // custom and built-in sound.
@@ -66,14 +66,14 @@ public class compass_worldspawn extends Item
                 playerIn.m_5661_(
                         new TranslatableComponent("tip.compasspoints.spawnfound")
                                 .m_7220_(new TranslatableComponent("tip.compasspoints.foundat", coords))
-                                .m_7220_(new TranslatableComponent("tip.compasspoints.distance", i)),
+                                .m_7220_(new TranslatableComponent("tip.compasspoints.distance", distance)),
                         false);
             }
             else
             {
                 playerIn.m_5661_(
                         new TranslatableComponent("tip.compasspoints.spawnfound")
-                                .m_7220_(new TranslatableComponent("tip.compasspoints.distance", i)),
+                                .m_7220_(new TranslatableComponent("tip.compasspoints.distance", distance)),
                         false);
             }
 
